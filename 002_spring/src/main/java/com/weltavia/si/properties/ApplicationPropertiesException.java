@@ -1,0 +1,9 @@
+package com.weltavia.si.properties;
+
+public class ApplicationPropertiesException extends Exception {
+
+	public ApplicationPropertiesException(Throwable cause) {
+		super(cause);
+	}
+
+}
