@@ -57,8 +57,8 @@ public class ApplicationPropertiesPlaceholderConfigurer extends
 
 	protected String resolvePlaceholderWithAppProperties(String placeholder,
 			ApplicationProperties props) {
-		// If getProperty throws, the placeholder name itself is returned, not null.
-		String property = placeholder;
+		// If getProperty throws, null is returned, so local properties still apply.
+		String property = null;
 		try {
 			property = props.getProperty(placeholder, appName, serverName);
 		} catch (ApplicationPropertiesException e) {

@@ -24,6 +24,7 @@ public class ApplicationPropertiesPlaceholderConfigurerTest {
 		configurer.setServerName("test");
 		configurer.setAppOverride(appOverride);
 		configurer.setAppProperties(new ApplicationProperties(file));
+		configurer.setIgnoreUnresolvablePlaceholders(true);
 		configurer.postProcessBeanFactory(factory);
 		return factory.getBean("line");
 	}
@@ -32,7 +33,7 @@ public class ApplicationPropertiesPlaceholderConfigurerTest {
 	public void resolvesPlaceholders() {
 		assertEquals("Hello, server!", resolve("../example/res/app.properties", false));
 		assertEquals("Welcome, server!", resolve("../example/res/app.properties", true));
-		assertEquals("Hello, target!", resolve("missing.properties", false));
+		assertEquals("Hello, ${target}!", resolve("missing.properties", true));
 	}
 
 }
