@@ -13,7 +13,7 @@ import org.apache.log4j.xml.DOMConfigurator;
 public class LogConfigurerListener implements ServletContextListener {
 
 	@Override
-	public void contextDestroyed(ServletContextEvent arg0) {
+	public void contextDestroyed(ServletContextEvent event) {
 		
 		
 	}
